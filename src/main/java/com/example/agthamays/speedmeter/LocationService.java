@@ -72,9 +72,9 @@ public class LocationService extends Service implements c.b,c.c_2,f {
         }
         else {
             currentLocation = lastLocation;
-            updateSpeedDisplay();
             // m/s to km/h
             speed = ((location.getSpeed()*18)/5);
+            updateSpeedDisplay();
         }
     }
 
@@ -93,8 +93,8 @@ public class LocationService extends Service implements c.b,c.c_2,f {
             }
             MainActivity.addEntry((float) speed);
             MainActivity.distanceText.setText(new DecimalFormat("#.###").format(totalDistance) + " Km's");
-            previousLocation = currentLocation;
         }
+        previousLocation = currentLocation;
     }
 
     @Override
