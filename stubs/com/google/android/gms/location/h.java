@@ -20,6 +20,11 @@ public final class h {
 
         /** Starts updates: GPS fixes at the request's intervals and quality, each handed to the listener. */
         public static void a(c client, LocationRequest request, f listener) {
+            // as on a phone, where the platform refuses an app that the user has not let use the location
+            if (client.getContext().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no permission to use the precise location");
+            }
             LocationListener platformListener = listener::a;
             listeners.put(listener, platformListener);
             manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER,

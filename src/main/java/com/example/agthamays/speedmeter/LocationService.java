@@ -7,6 +7,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.c;
@@ -105,7 +106,9 @@ public class LocationService extends Service implements c.b,c.c_2,f {
             h.b.a(googleApiClient,locationRequest,this);
         }
         catch(SecurityException e) {
-
+            // no location permission: say so and end the trip as Stop does
+            Toast.makeText(this, "Allow location access to use application", Toast.LENGTH_LONG).show();
+            MainActivity.stopButton.callOnClick();
         }
     }
 

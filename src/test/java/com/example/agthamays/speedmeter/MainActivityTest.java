@@ -1,5 +1,6 @@
 package com.example.agthamays.speedmeter;
 
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,6 +49,7 @@ public class MainActivityTest {
         MainActivity.state = 0;
         LocationService.totalDistance = 0;
         shadowOf(locationManager).setProviderEnabled(GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
         controller = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
         activity = controller.get();
     }
@@ -68,13 +71,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Android's part of binding: it creates the service and hands its binder to the connection. */
+    /** Start, with Android's part of binding: it creates the service, hands its binder on and calls onBind. */
     private void startTrip() {
         service = Robolectric.buildService(LocationService.class).create();
         Intent bind = new Intent(app, LocationService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                service.get().onBind(bind));
+                service.get().new LocalBinder());
         click(R.id.start);
+        service.get().onBind(bind);
     }
 
     private void fix(double latitude, float metresPerSecond) {
@@ -140,6 +144,15 @@ public class MainActivityTest {
         assertEquals(2000, request.getIntervalMillis());
         assertEquals(1000, request.getMinUpdateIntervalMillis());
         assertEquals(LocationRequest.QUALITY_HIGH_ACCURACY, request.getQuality());
+        click(R.id.stop);
+
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION);
+        startTrip();
+        assertEquals("Allow location access to use application", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertShown(R.id.startView, true);
+        assertShown(R.id.start, true);
+        assertShown(R.id.progressView, false);
     }
 
     @Test
