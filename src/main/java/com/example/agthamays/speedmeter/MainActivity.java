@@ -10,7 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ import com.github.mikephil.charting.data.h;
 import com.github.mikephil.charting.data.i;
 import com.github.mikephil.charting.f.b.e;
 
-public class MainActivity extends d implements com.github.mikephil.charting.h.d {
+public class MainActivity extends AppCompatActivity implements com.github.mikephil.charting.h.d {
     static TextView speedText;
     static TextView distanceText;
     static Button startButton;
@@ -69,7 +69,7 @@ public class MainActivity extends d implements com.github.mikephil.charting.h.d 
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_main);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.distanceText  = ((TextView) findViewById(R.id.distancetext));
         speedText = ((TextView) findViewById(R.id.speed));
         startButton = ((Button)findViewById(R.id.start));
