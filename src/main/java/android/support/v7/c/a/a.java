@@ -4,7 +4,8 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.v4.c.a_2;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v7.appcompat.R;
 import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
@@ -53,14 +54,14 @@ final class a
             if (next != 2 || depth > innerDepth || !xmlPullParser.getName().equals("item")) {
                 continue;
             }
-            final TypedArray obtainAttributes = a(resources, theme, set, android.support.v7.b.a.j.ColorStateListItem);
-            final int color = obtainAttributes.getColor(android.support.v7.b.a.j.ColorStateListItem_android_color, -65281);
+            final TypedArray obtainAttributes = a(resources, theme, set, R.styleable.ColorStateListItem);
+            final int color = obtainAttributes.getColor(R.styleable.ColorStateListItem_android_color, -65281);
             float alphaMod = 1.0f;
-            if (obtainAttributes.hasValue(android.support.v7.b.a.j.ColorStateListItem_android_alpha)) {
-                alphaMod = obtainAttributes.getFloat(android.support.v7.b.a.j.ColorStateListItem_android_alpha, 1.0f);
+            if (obtainAttributes.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                alphaMod = obtainAttributes.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0f);
             }
-            else if (obtainAttributes.hasValue(android.support.v7.b.a.j.ColorStateListItem_alpha)) {
-                alphaMod = obtainAttributes.getFloat(android.support.v7.b.a.j.ColorStateListItem_alpha, 1.0f);
+            else if (obtainAttributes.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                alphaMod = obtainAttributes.getFloat(R.styleable.ColorStateListItem_alpha, 1.0f);
             }
             obtainAttributes.recycle();
             final int attributeCount = set.getAttributeCount();
@@ -68,7 +69,7 @@ final class a
             int stateSpecSize = 0;
             for (int i = 0; i < attributeCount; ++i) {
                 final int attributeNameResource = set.getAttributeNameResource(i);
-                if (attributeNameResource != 16843173 && attributeNameResource != 16843551 && attributeNameResource != android.support.v7.b.a.a_2.alpha) {
+                if (attributeNameResource != 16843173 && attributeNameResource != 16843551 && attributeNameResource != R.attr.alpha) {
                     // a state that must be false is stored as its negated id
                     stateSpec[stateSpecSize++] = (set.getAttributeBooleanValue(i, false) ? attributeNameResource : (-attributeNameResource));
                 }
@@ -96,6 +97,6 @@ final class a
     }
 
     private static int a(final int color, final float alphaMod) {
-        return a_2.b(color, Math.round(alphaMod * Color.alpha(color)));
+        return ColorUtils.setAlphaComponent(color, Math.round(alphaMod * Color.alpha(color)));
     }
 }
