@@ -13,7 +13,7 @@ public final class a
         public static final int[] RecyclerView;
         
         static {
-            RecyclerView = new int[] { 16842948, 16842993, 2130772207, 2130772208, 2130772209, 2130772210 };
+            RecyclerView = new int[] { android.R.attr.orientation, android.R.attr.descendantFocusability, 2130772207, 2130772208, 2130772209, 2130772210 };
         }
     }
 }

@@ -22,8 +22,8 @@ final class a
         int type;
         do {
             type = xmlPullParser.next();
-        } while (type != 2 && type != 1);
-        if (type != 2) {
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         return a(resources, xmlPullParser, attributeSet, theme);
@@ -44,18 +44,18 @@ final class a
         int listSize = 0;
         while (true) {
             final int next = xmlPullParser.next();
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             final int depth = xmlPullParser.getDepth();
-            if (depth < innerDepth && next == 3) {
+            if (depth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
             }
-            if (next != 2 || depth > innerDepth || !xmlPullParser.getName().equals("item")) {
+            if (next != XmlPullParser.START_TAG || depth > innerDepth || !xmlPullParser.getName().equals("item")) {
                 continue;
             }
             final TypedArray obtainAttributes = a(resources, theme, set, R.styleable.ColorStateListItem);
-            final int color = obtainAttributes.getColor(R.styleable.ColorStateListItem_android_color, -65281);
+            final int color = obtainAttributes.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
             float alphaMod = 1.0f;
             if (obtainAttributes.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
                 alphaMod = obtainAttributes.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0f);
@@ -69,7 +69,7 @@ final class a
             int stateSpecSize = 0;
             for (int i = 0; i < attributeCount; ++i) {
                 final int attributeNameResource = set.getAttributeNameResource(i);
-                if (attributeNameResource != 16843173 && attributeNameResource != 16843551 && attributeNameResource != R.attr.alpha) {
+                if (attributeNameResource != android.R.attr.color && attributeNameResource != android.R.attr.alpha && attributeNameResource != R.attr.alpha) {
                     // a state that must be false is stored as its negated id
                     stateSpec[stateSpecSize++] = (set.getAttributeBooleanValue(i, false) ? attributeNameResource : (-attributeNameResource));
                 }
