@@ -78,8 +78,8 @@ final class a
             final int modulateAlpha = a(color, alphaMod);
             if (listSize != 0 && trimStateSet.length == 0) {
             }
-            colorList = c.a(colorList, listSize, modulateAlpha);
-            stateSpecList = c.a(stateSpecList, listSize, trimStateSet);
+            colorList = GrowingArrayUtils.append(colorList, listSize, modulateAlpha);
+            stateSpecList = GrowingArrayUtils.append(stateSpecList, listSize, trimStateSet);
             ++listSize;
         }
         final int[] colors = new int[listSize];

@@ -1,11 +1,11 @@
-// Shrunk name of the support library's growing-array helper (not public there, so written here).
+// The support library's growing-array helper (not public there, so written here).
 package android.support.v7.c.a;
 
 import java.util.Arrays;
 
-final class c {
+final class GrowingArrayUtils {
     /** Puts the element at index size, growing the array when it is full. */
-    static int[] a(int[] array, int size, int element) {
+    static int[] append(int[] array, int size, int element) {
         if (size >= array.length) {
             array = Arrays.copyOf(array, Math.max(4, size * 2));
         }
@@ -13,7 +13,7 @@ final class c {
         return array;
     }
 
-    static <T> T[] a(T[] array, int size, T element) {
+    static <T> T[] append(T[] array, int size, T element) {
         if (size >= array.length) {
             array = Arrays.copyOf(array, Math.max(4, size * 2));
         }
