@@ -31,12 +31,12 @@ public class LocationService extends Service implements c.b,c.c_2,f {
     static double totalDistance = 0.0;
 
     @Override
-    public IBinder onBind(Intent positionIntent) {
+    public IBinder onBind(Intent intent) {
 
         createLocationRequest();
 
-        googleApiClient = new c.a(LocationService.this)
-                .a(h.a).a((c.b) LocationService.this).a((c.c_2) this)
+        googleApiClient = new c.a(this)
+                .a(h.a).a((c.b) this).a((c.c_2) this)
                 .b();
 
         googleApiClient.b();

@@ -66,11 +66,11 @@ public class MainActivity extends AppCompatActivity implements com.github.mikeph
     };
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        this.distanceText  = ((TextView) findViewById(R.id.distancetext));
+        distanceText = ((TextView) findViewById(R.id.distancetext));
         speedText = ((TextView) findViewById(R.id.speed));
         startButton = ((Button)findViewById(R.id.start));
         pauseButton = ((Button)findViewById(R.id.pause));
@@ -200,8 +200,6 @@ public class MainActivity extends AppCompatActivity implements com.github.mikeph
 
             int setCount = 0;
 
-            Entry e;
-
             // retrieve the dataset we want to add an entry to.
             e set = data.a(setCount);
 
@@ -211,8 +209,8 @@ public class MainActivity extends AppCompatActivity implements com.github.mikeph
                 data.a(set);
             }
 
-            e = new Entry(set.o(),spd);
-            data.a(e,setCount);
+            Entry entry = new Entry(set.o(),spd);
+            data.a(entry,setCount);
 
             data.c();
             chart.h();
@@ -318,19 +316,19 @@ public class MainActivity extends AppCompatActivity implements com.github.mikeph
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        int i = paramMenuItem.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
         if (i == R.id.action_exit) {
             finish();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
